@@ -1,0 +1,94 @@
+package com.VeldeRio.HRInterviewQuestion.Activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.VeldeRio.HRInterviewQuestion.Fragments.FragmentQuestion;
+import com.VeldeRio.HRInterviewQuestion.R;
+
+public class ActivityData extends AppCompatActivity {
+
+    RelativeLayout rlBack;
+    LinearLayout adsLayout;
+    TextView tvTitle;
+    boolean isFreshers;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_data);
+
+        // A missing extra reads as false, so such an intent opens the experienced question set.
+        isFreshers = getIntent().getBooleanExtra("isFreshers",false);
+        findViews();
+        // The question fragment goes on the back stack, so one back stack entry means only the
+        // question list is showing. onBackPressed relies on that count.
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new FragmentQuestion(this, isFreshers)).addToBackStack("FragmentQuestion").commit();
+
+        // The static manager is assigned in MainActivity.loadAds, so that must have run in this
+        // process before this line.
+        MainActivity.faceBookAdsManagement.loadFacebookBannerAds(adsLayout);
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // More than one entry means an answer sits above the question list. Popping
+        // "FragmentAnswer" inclusively removes it and anything above it, and then the title is
+        // restored. With only the question entry left, the activity finishes rather than emptying
+        // the container.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+
+            getSupportFragmentManager().popBackStack("FragmentAnswer", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            if (isFreshers){
+                setTvTitle("Freshers Questions");
+            }else {
+                setTvTitle("Experienced Questions");
+            }
+        } else {
+            finish();
+            overridePendingTransition(R.anim.pop_enter, R.anim.pop_exit);
+        }
+    }
+
+    void hideNavigation(){
+        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+            View v = getWindow().getDecorView();
+            v.setSystemUiVisibility(View.GONE);
+        } else if (Build.VERSION.SDK_INT >= 19) {
+            //for new api versions.
+            View decorView = getWindow().getDecorView();
+            int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+            decorView.setSystemUiVisibility(uiOptions);
+        }
+    }
+
+    public void setTvTitle(String title) {
+        tvTitle.setText(title);
+    }
+
+    public void findViews(){
+        rlBack = findViewById(R.id.rlBack);
+        adsLayout = findViewById(R.id.adsLayout);
+        tvTitle = findViewById(R.id.text_title);
+        if (isFreshers){
+            setTvTitle("Freshers Questions");
+        }else {
+            setTvTitle("Experienced Questions");
+        }
+        rlBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+    }
+
+}

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Html;
@@ -62,7 +63,12 @@ public class ActivityDataTest {
         for (int i = 0; i < questions.length; i++) {
             assertEquals(questions[i], ((TextView) row(list, i).findViewById(R.id.title)).getText().toString());
         }
-        LinearLayout ads = data.findViewById(R.id.adsLayout);
+        assertBannerBelow(data, list);
+    }
+
+    /** The loaded banner shows in adsLayout and the list above it keeps its room. */
+    static void assertBannerBelow(Activity activity, ListView list) {
+        LinearLayout ads = activity.findViewById(R.id.adsLayout);
         assertEquals(View.VISIBLE, ads.getVisibility());
         assertTrue(ads.getChildAt(0) instanceof AdView);
         assertTrue(list.getHeight() > 0);

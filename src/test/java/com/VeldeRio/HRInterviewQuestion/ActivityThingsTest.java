@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.VeldeRio.HRInterviewQuestion.Activity.ActivityThings;
 import com.VeldeRio.HRInterviewQuestion.Activity.MainActivity;
-import com.facebook.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +32,7 @@ public class ActivityThingsTest {
             View row = list.getAdapter().getView(i, null, list);
             assertEquals(expected[i], ((TextView) row.findViewById(R.id.title)).getText().toString());
         }
-        assertEquals(View.VISIBLE, things.findViewById(R.id.adsLayout).getVisibility());
-        assertTrue(((ListView) things.findViewById(R.id.listView)).getHeight() > 0);
-        assertTrue(((android.widget.LinearLayout) things.findViewById(R.id.adsLayout)).getChildAt(0) instanceof AdView);
+        ActivityDataTest.assertBannerBelow(things, list);
 
         things.findViewById(R.id.rlBack).performClick();
         assertTrue(things.isFinishing());

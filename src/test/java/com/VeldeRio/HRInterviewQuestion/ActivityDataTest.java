@@ -55,19 +55,14 @@ public class ActivityDataTest {
         return list(data);
     }
 
-    static void assertQuestions(ActivityData data, String title, int array) {
-        assertEquals(title, ((TextView) data.findViewById(R.id.text_title)).getText().toString());
-        String[] questions = data.getResources().getStringArray(array);
-        ListView list = list(data);
-        assertEquals(questions.length, list.getAdapter().getCount());
-        for (int i = 0; i < questions.length; i++) {
-            assertEquals(questions[i], ((TextView) row(list, i).findViewById(R.id.title)).getText().toString());
+    /** A list screen: its title, one row per entry of the array, and the loaded banner below. */
+    static void assertListScreen(Activity activity, ListView list, String title, int array) {
+        assertEquals(title, ((TextView) activity.findViewById(R.id.text_title)).getText().toString());
+        String[] entries = activity.getResources().getStringArray(array);
+        assertEquals(entries.length, list.getAdapter().getCount());
+        for (int i = 0; i < entries.length; i++) {
+            assertEquals(entries[i], ((TextView) row(list, i).findViewById(R.id.title)).getText().toString());
         }
-        assertBannerBelow(data, list);
-    }
-
-    /** The loaded banner shows in adsLayout and the list above it keeps its room. */
-    static void assertBannerBelow(Activity activity, ListView list) {
         LinearLayout ads = activity.findViewById(R.id.adsLayout);
         assertEquals(View.VISIBLE, ads.getVisibility());
         assertTrue(ads.getChildAt(0) instanceof AdView);
@@ -78,14 +73,14 @@ public class ActivityDataTest {
     public void freshersCardListsTheFresherQuestions() throws Exception {
         ActivityData data = openSet(R.id.cardFreshers);
         assertEquals(30, data.getResources().getStringArray(R.array.fresher).length);
-        assertQuestions(data, "Freshers Questions", R.array.fresher);
+        assertListScreen(data, list(data), "Freshers Questions", R.array.fresher);
     }
 
     @Test
     public void experiencedCardListsTheExperiencedQuestions() throws Exception {
         ActivityData data = openSet(R.id.cardExperienced);
         assertEquals(19, data.getResources().getStringArray(R.array.experienced).length);
-        assertQuestions(data, "Experienced Questions", R.array.experienced);
+        assertListScreen(data, list(data), "Experienced Questions", R.array.experienced);
     }
 
     static void assertAnswers(ActivityData data, String question, ListView answers, String[] expected) {

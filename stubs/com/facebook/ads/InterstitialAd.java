@@ -1,6 +1,6 @@
 // Stand-in for the ad network SDK, which is not rebuilt here: only the members the app calls.
 // A load completes on the main looper; show() of a loaded ad reports it displayed, then dismissed,
-// and the ad is used up. withAdListener gives the ad its listener, as the app's callers expect.
+// and the ad is used up. A listener reaches the ad only through loadAd with a built config.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -27,20 +27,36 @@ public class InterstitialAd implements Ad {
         });
     }
 
-    public InterstitialAd buildLoadAdConfig() {
-        return this;
+    public void loadAd(InterstitialLoadAdConfig config) {
+        listener = config.listener;
+        loadAd();
     }
 
-    public InterstitialAd withAdListener(InterstitialAdListener listener) {
-        this.listener = listener;
-        return this;
+    public InterstitialLoadAdConfig buildLoadAdConfig() {
+        return new InterstitialLoadAdConfig();
     }
 
     public void show() {
         if (loaded) {
             loaded = false;
-            listener.onInterstitialDisplayed(this);
-            listener.onInterstitialDismissed(this);
+            if (listener != null) {
+                listener.onInterstitialDisplayed(this);
+                listener.onInterstitialDismissed(this);
+            }
+        }
+    }
+
+    /** Its own builder: withAdListener and build return it. */
+    public static class InterstitialLoadAdConfig {
+        InterstitialAdListener listener;
+
+        public InterstitialLoadAdConfig withAdListener(InterstitialAdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public InterstitialLoadAdConfig build() {
+            return this;
         }
     }
 }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.Html;
 import android.view.View;
@@ -25,7 +26,9 @@ import com.facebook.ads.AdView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +120,35 @@ public class ActivityDataTest {
     }
 
     @Test
+    public void anOpenAnswerSurvivesRotationAndARestoreInANewProcess() throws Exception {
+        ActivityController<ActivityData> controller = Robolectric.buildActivity(ActivityData.class,
+                click(launch(), R.id.cardFreshers)).setup();
+        String[] questions = controller.get().getResources().getStringArray(R.array.fresher);
+        String[] answers = controller.get().getResources().getStringArray(R.array.f29);
+        tapQuestion(controller.get(), 29);
+        ActivityData data = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertAnswers(data, questions[29], list(data), answers);
+
+        // In a new process only the saved state is left: the home screen has not run.
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        MainActivity.faceBookAdsManagement = null;
+        MainActivity.interstitialAd = null;
+        data = Robolectric.buildActivity(ActivityData.class, data.getIntent()).setup(state).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertAnswers(data, questions[29], list(data), answers);
+        data.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertListScreen(data, list(data), "Freshers Questions", R.array.fresher);
+        assertAnswers(data, questions[0], tapQuestion(data, 0), data.getResources().getStringArray(R.array.f0));
+        data.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        data.onBackPressed();
+        assertTrue(data.isFinishing());
+    }
+
+    @Test
     public void questionTapsFollowTheInterstitialCadence() throws Exception {
         ActivityData data = openSet(R.id.cardFreshers);
         MainActivity.adCounter = 4;
@@ -124,6 +156,9 @@ public class ActivityDataTest {
         row(list(data), 0).findViewById(R.id.llBackground).performClick();
         assertFalse(MainActivity.interstitialAd.isAdLoaded());
         shadowOf(Looper.getMainLooper()).idle();
+        // The answer opens when the ad is dismissed, and a new ad is loaded.
+        assertEquals(data.getResources().getStringArray(R.array.fresher)[0],
+                ((TextView) data.findViewById(R.id.tvQuestion)).getText().toString());
         assertTrue(MainActivity.interstitialAd.isAdLoaded());
         data.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.VeldeRio.HRInterviewQuestion.Fragments.FragmentQuestion;
 import com.VeldeRio.HRInterviewQuestion.R;
+import com.VeldeRio.HRInterviewQuestion.adsManagement.FaceBookAdsManagement;
 
 public class ActivityData extends AppCompatActivity {
 
@@ -29,11 +30,18 @@ public class ActivityData extends AppCompatActivity {
         isFreshers = getIntent().getBooleanExtra("isFreshers",false);
         findViews();
         // The question fragment goes on the back stack, so one back stack entry means only the
-        // question list is showing. onBackPressed relies on that count.
-        getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new FragmentQuestion(this, isFreshers)).addToBackStack("FragmentQuestion").commit();
+        // question list is showing. onBackPressed relies on that count. After rotation or restore
+        // the fragment manager brings back the fragments and their back stack itself.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new FragmentQuestion(this, isFreshers)).addToBackStack("FragmentQuestion").commit();
+        }
 
-        // The static manager is assigned in MainActivity.loadAds, so that must have run in this
-        // process before this line.
+        // The static manager and interstitial are assigned in MainActivity.loadAds. When the system
+        // restores this screen in a new process, that has not run, so they are set up here.
+        if (MainActivity.faceBookAdsManagement == null) {
+            MainActivity.faceBookAdsManagement = new FaceBookAdsManagement(this);
+            MainActivity.interstitialAd = MainActivity.faceBookAdsManagement.getInterIntertitialAds();
+        }
         MainActivity.faceBookAdsManagement.loadFacebookBannerAds(adsLayout);
 
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.VeldeRio.HRInterviewQuestion.R;
+import com.VeldeRio.HRInterviewQuestion.adsManagement.FaceBookAdsManagement;
 
 public class ActivityThings extends AppCompatActivity {
 
@@ -46,8 +47,11 @@ public class ActivityThings extends AppCompatActivity {
             }
         });
 
-        // This relies on MainActivity.loadAds having set the static manager earlier in this
-        // process.
+        // MainActivity.loadAds sets the static manager. When the system restores this screen in a
+        // new process, that has not run, so it is set up here.
+        if (MainActivity.faceBookAdsManagement == null) {
+            MainActivity.faceBookAdsManagement = new FaceBookAdsManagement(this);
+        }
         MainActivity.faceBookAdsManagement.loadFacebookBannerAds(adsLayout);
 
     }

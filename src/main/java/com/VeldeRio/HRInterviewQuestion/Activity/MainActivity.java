@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onLoggingImpression(Ad ad) {
             }
         };
-        interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener);
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
         interstitialAd.show();
     }

@@ -33,11 +33,20 @@ class FragmentAnswer extends Fragment {
     String[] dataArray;
     int position;
 
+    public FragmentAnswer() {
+    }
+
     public FragmentAnswer(Context context, boolean isFreshers, String question, int pos) {
         this.context = context;
         this.isFreshers = isFreshers;
         position = pos;
         this.question = question;
+        // Kept as arguments too, so the fragment can be re-created after rotation or restore.
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("isFreshers", isFreshers);
+        arguments.putString("question", question);
+        arguments.putInt("position", pos);
+        setArguments(arguments);
     }
 
     /**
@@ -163,6 +172,10 @@ class FragmentAnswer extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        context = getActivity();
+        isFreshers = getArguments().getBoolean("isFreshers");
+        question = getArguments().getString("question");
+        position = getArguments().getInt("position");
 
         // Not attached here (false), because the container adds the returned view itself.
         View rootView = inflater.inflate(R.layout.activity_fresher, container, false);

@@ -36,15 +36,24 @@ class FragmentQuestion extends Fragment {
     Context context;
 
 
+    public FragmentQuestion() {
+    }
+
     public FragmentQuestion(Context context, boolean isFreshers) {
         this.context = context;
         this.isFreshers = isFreshers;
+        // Kept as arguments too, so the fragment can be re-created after rotation or restore.
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("isFreshers", isFreshers);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        context = getActivity();
+        isFreshers = getArguments().getBoolean("isFreshers");
 
         // Reuses the answer screen layout. Its single-question header is hidden below because this
         // screen lists every question.
@@ -144,7 +153,7 @@ class FragmentQuestion extends Fragment {
          */
         public void showInitAds(final int position) {
 
-            MainActivity.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+            MainActivity.interstitialAd.loadAd(MainActivity.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
 
@@ -176,7 +185,7 @@ class FragmentQuestion extends Fragment {
                 public void onLoggingImpression(Ad ad) {
 
                 }
-            });
+            }).build());
             MainActivity.interstitialAd.show();
         }
 

@@ -218,10 +218,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * isThough opens the things list. Otherwise isFresher chooses the question set. When the ad
+     * isThings opens the things list. Otherwise isFresher chooses the question set. When the ad
      * path is taken, navigation happens only from the dismiss or error callbacks.
      */
-    public void showInitAds(final boolean isThough, final boolean isFresher) {
+    public void showInitAds(final boolean isThings, final boolean isFresher) {
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                activityTransite(isThough, isFresher);
+                activityTransite(isThings, isFresher);
                 // A new ad is loaded after dismissal so a later eligible click can show one. Until
                 // it loads, isAdLoaded is false and clicks navigate directly.
                 interstitialAd.loadAd();
@@ -238,7 +238,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                activityTransite(isThough, isFresher);
+                activityTransite(isThings, isFresher);
             }
 
             @Override
@@ -258,8 +258,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         interstitialAd.show();
     }
 
-    public void activityTransite(boolean isThough, boolean isFresher) {
-        if (isThough) {
+    public void activityTransite(boolean isThings, boolean isFresher) {
+        if (isThings) {
             startActivity(new Intent(this, ActivityThings.class));
             overridePendingTransition(R.anim.enter, R.anim.exit);
         } else {

@@ -40,7 +40,7 @@ public class ActivityData extends AppCompatActivity {
         // restores this screen in a new process, that has not run, so they are set up here.
         if (MainActivity.faceBookAdsManagement == null) {
             MainActivity.faceBookAdsManagement = new FaceBookAdsManagement(this);
-            MainActivity.interstitialAd = MainActivity.faceBookAdsManagement.getInterIntertitialAds();
+            MainActivity.interstitialAd = MainActivity.faceBookAdsManagement.getInterstitialAds();
         }
         MainActivity.faceBookAdsManagement.loadFacebookBannerAds(adsLayout);
 

@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void loadAds() {
         faceBookAdsManagement = new FaceBookAdsManagement(this);
-        interstitialAd = faceBookAdsManagement.getInterIntertitialAds();
+        interstitialAd = faceBookAdsManagement.getInterstitialAds();
         // A load is requested only when no ad is already loaded.
         if (!interstitialAd.isAdLoaded()) {
             interstitialAd.loadAd();

@@ -16,7 +16,7 @@ import com.facebook.ads.InterstitialAd;
 public class FaceBookAdsManagement {
     final String TAG =         "FacebookAdsManagement";
     Context context;
-    String fbBanner, fbInitertital;
+    String fbBanner, fbInterstitial;
     InterstitialAd interstitialAd;
     public int fbInitClick;
 
@@ -31,9 +31,9 @@ public class FaceBookAdsManagement {
 
     void  setupFacebookAds() {
         fbBanner = context.getResources().getString(R.string.banner_id);
-        fbInitertital = context.getResources().getString(R.string.intertitial_id);
+        fbInterstitial = context.getResources().getString(R.string.intertitial_id);
         fbInitClick = 4;
-        interstitialAd = new InterstitialAd(context, fbInitertital);
+        interstitialAd = new InterstitialAd(context, fbInterstitial);
     }
 
     // ===================Banner Ads ===================
@@ -73,18 +73,18 @@ public class FaceBookAdsManagement {
         mAdsLayout.addView(adView);
     }
 
-    // ===================Intertitial Ads ===================
+    // ===================Interstitial Ads ===================
 
-    public void loadFBIntertitialAds() {
+    public void loadFBInterstitialAds() {
        interstitialAd.loadAd();
     }
 
     //Is Facebook interstitial Ad Loaded or not
-    public Boolean isFBIntertitialLoaded () {
+    public Boolean isFBInterstitialLoaded () {
         return interstitialAd.isAdLoaded();
     }
 
-    public InterstitialAd getInterIntertitialAds() {
+    public InterstitialAd getInterstitialAds() {
         if (interstitialAd.isAdLoaded() && interstitialAd != null) {
             return interstitialAd;
         } else {

@@ -200,21 +200,21 @@ class FragmentAnswer extends Fragment {
     class AnswerDataAdapter extends BaseAdapter {
 
         Context context;
-        String[] fresherDataArray;
+        String[] answerArray;
 
-        public AnswerDataAdapter(Context context, String[] fresherDataArray) {
+        public AnswerDataAdapter(Context context, String[] answerArray) {
             this.context = context;
-            this.fresherDataArray = fresherDataArray;
+            this.answerArray = answerArray;
         }
 
         @Override
         public int getCount() {
-            return fresherDataArray.length;
+            return answerArray.length;
         }
 
         @Override
         public Object getItem(int position) {
-            return fresherDataArray[position];
+            return answerArray[position];
         }
 
         @Override
